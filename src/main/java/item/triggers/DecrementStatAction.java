@@ -1,6 +1,6 @@
 package item.triggers;
 
-import dev.lone.itemsadder.Main;
+import item.Main;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;

@@ -1,6 +1,6 @@
 package item.triggers;
 
-import dev.lone.itemsadder.Main;
+import item.Main;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerAnimationEvent;
@@ -302,6 +303,13 @@ public class ItemEventListener implements ItemActionHolder {
         }
 
         // getCustomItem may return null here; dispatchActions ignores that case.
+        this.dispatchActions(event, itemManager.getCustomItem(itemStack), itemStack);
+    }
+
+    @EventHandler
+    void onProjectileHit(ProjectileHitEvent event) {
+        // Null unless a player shot it, and dispatchActions ignores a null item.
+        ItemStack itemStack = ItemUtils.getProjectileItem(event.getEntity());
         this.dispatchActions(event, itemManager.getCustomItem(itemStack), itemStack);
     }
 

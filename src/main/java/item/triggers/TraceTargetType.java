@@ -1,0 +1,6 @@
+package item.triggers;
+
+public enum TraceTargetType {
+    ENTITY,
+    ENTITY_AND_BLOCK
+}

@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit.entity;
+public enum EntityType { PLAYER, ZOMBIE, SKELETON, ARROW, ITEM }

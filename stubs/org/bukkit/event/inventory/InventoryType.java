@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit.event.inventory;
+public enum InventoryType { CRAFTING, CREATIVE, CHEST }

@@ -1,0 +1,9 @@
+// Stand-in.
+package org.bukkit.event.player;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+public class PlayerEvent extends Event {
+    protected final Player player;
+    public PlayerEvent(Player player) { this.player = player; }
+    public final Player getPlayer() { return player; }
+}

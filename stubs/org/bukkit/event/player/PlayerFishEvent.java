@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.event.player;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+public class PlayerFishEvent extends PlayerEvent implements Cancellable {
+    public PlayerFishEvent(Player player) { super(player); }
+}

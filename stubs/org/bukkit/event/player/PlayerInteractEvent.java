@@ -1,0 +1,24 @@
+// Stand-in.
+package org.bukkit.event.player;
+import org.bukkit.block.*;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private final Action action;
+    private final ItemStack item;
+    private final Block clickedBlock;
+    public Result useInteractedBlock = Result.DEFAULT, useItemInHand = Result.DEFAULT;
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock, BlockFace face) {
+        super(player);
+        this.action = action;
+        this.item = item;
+        this.clickedBlock = clickedBlock;
+    }
+    public Action getAction() { return action; }
+    public ItemStack getItem() { return item; }
+    public Block getClickedBlock() { return clickedBlock; }
+    public Result useInteractedBlock() { return useInteractedBlock; }
+    public Result useItemInHand() { return useItemInHand; }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.event.player;
+import org.bukkit.entity.Player;
+public class PlayerQuitEvent extends PlayerEvent {
+    public PlayerQuitEvent(Player player) { super(player); }
+}

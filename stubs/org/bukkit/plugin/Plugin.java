@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.plugin;
+import java.util.logging.Logger;
+public interface Plugin {
+    Logger getLogger();
+}
