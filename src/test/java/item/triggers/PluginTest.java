@@ -83,11 +83,11 @@ class PluginTest {
         assertEquals(List.of(1, 1), List.of((int) bow.getDurability(), (int) other.getDurability()));
         Player victim = new Player(new Location(this.world, 9, 64, 0));
         victim.getInventory().setItem(EquipmentSlot.HEAD, helmet);
-        victim.getInventory().setItem(EquipmentSlot.OFF_HAND, other);
         call(new EntityDamageByEntityEvent(this.player, victim, DamageCause.ENTITY_ATTACK));
         this.zombie.location = new Location(this.world, 0.5, 64, 5.5);
-        victim.sleeping = true;
-        call(new PlayerAnimationEvent(victim, PlayerAnimationType.ARM_SWING));
+        this.player.sleeping = true;
+        call(new PlayerAnimationEvent(this.player, PlayerAnimationType.ARM_SWING));
+        this.player.sleeping = false;
         this.zombie.lastDamageCause = new EntityDamageEvent(this.zombie, DamageCause.ENTITY_ATTACK);
         call(new EntityDeathEvent(this.zombie));
         call(new PlayerAnimationEvent(this.player, PlayerAnimationType.ARM_SWING));
@@ -144,9 +144,9 @@ class PluginTest {
 
     @Test
     void areaEffectHitsListedMobsInRangeButThePlayer() throws Exception {
-        enable("events: {interact: {area_effect: {damage: 3, range: 4, entities: [zombie]}}, projectile_hit: {area_effect: {damage: 3, range: 4}}}");
+        enable("events: {interact: {area_effect: {damage: 3, range: 4}}, projectile_hit: {area_effect: {damage: 3, range: 4, entities: [zombie]}}}");
         hold(this.player, Material.BOW);
-        LivingEntity skeleton = this.mob(EntityType.SKELETON, 1.5), far = this.mob(EntityType.ZOMBIE, 12.5);
+        LivingEntity skeleton = this.mob(EntityType.SKELETON, 10.5), far = this.mob(EntityType.ZOMBIE, 12.5);
         call(this.click(null));
         assertEquals(List.of(17.0, 20.0, 20.0, 20.0), List.of(this.zombie.getHealth(), skeleton.getHealth(), far.getHealth(), this.player.getHealth()));
         call(new ProjectileHitEvent(new Projectile(this.player.getLocation(), this.player), null, this.world.getBlockAt(0, 64, 13)));
@@ -200,7 +200,7 @@ class PluginTest {
 
     @Test
     void rangeDamageHitsTheMobInSightUnlessBlockedOrCancelled() throws Exception {
-        enable("events: {interact: {range_damage: {damage: 5, range: 6}}}");
+        enable("events: {interact: {range_damage: {damage: 5, range: 6}}, entity_damage: {damage: 1}}");
         hold(this.player, Material.BOW);
         call(this.click(null));
         assertEquals(15, this.zombie.getHealth());
