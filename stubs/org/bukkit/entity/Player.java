@@ -20,8 +20,5 @@ public class Player extends LivingEntity {
     public InventoryView getOpenInventory() { return openInventory; }
     public Location getEyeLocation() { return getLocation().add(new org.bukkit.util.Vector(0, 1.62, 0)); }
     public void updateInventory() { }
-    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-        this.title = title;
-        this.subtitle = subtitle;
-    }
+    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { this.title = title; this.subtitle = subtitle; }
 }

@@ -21,9 +21,7 @@ public class BukkitScheduler {
                 if (t.next == tick) {
                     t.task.run();
                     t.next += t.period;
-                    if (t.period <= 0) {
-                        tasks.remove(t);
-                    }
+                    if (t.period <= 0) tasks.remove(t);
                 }
             }
         }

@@ -37,11 +37,10 @@ public class DamageAction extends ItemAction {
     }
 
     /**
-     * A null target is skipped, as when a projectile lands on a block. Any other target must be
-     * living or the cast fails.
+     * A target that is null or not living is skipped, as when a projectile lands on a block.
      */
     private void damageTarget(Entity damager, Entity entity) {
-        if (entity == null) {
+        if (!(entity instanceof LivingEntity)) {
             return;
         }
 

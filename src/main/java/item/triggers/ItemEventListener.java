@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -103,6 +104,7 @@ public class ItemEventListener implements ItemActionHolder {
                         for (Map.Entry durationsEntry : (Set<Map.Entry>) item.settings.durations.entrySet()) {
                             if (System.currentTimeMillis() - (long) cooldownEntry.getValue() > (long) durationsEntry.getValue()) {
                                 cooldownEntryIterator.remove();
+                                break;
                             }
                         }
                     }
@@ -167,6 +169,7 @@ public class ItemEventListener implements ItemActionHolder {
                     cooldown.put(item.itemId, System.currentTimeMillis());
                 } else if (System.currentTimeMillis() - expiresTimestamp <= item.getCooldown()) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String intervalFormatted = simpleDateFormat.format(new Date(item.getCooldown() - (System.currentTimeMillis() - expiresTimestamp.longValue())));
                     player.sendTitle(" ", Main.lang.getString("please-wait-events-cooldown").replace("{interval}", intervalFormatted), 1, 15, 1);
                     allowed = false;

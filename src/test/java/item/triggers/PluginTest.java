@@ -182,8 +182,7 @@ class PluginTest {
         call(new ProjectileHitEvent(arrow, this.zombie, null));
         call(this.click(null));
         assertEquals(List.of(11.0, 19.0), List.of(this.zombie.getHealth(), this.player.getHealth()));
-        Thread.sleep(61);
-        call(new ProjectileHitEvent(arrow, null, this.world.getBlockAt(0, 64, 5)));
+        call(new PlayerInteractEntityEvent(this.player, arrow, EquipmentSlot.HAND));
         assertEquals(11, this.zombie.getHealth());
     }
 
