@@ -27,7 +27,7 @@ public class AreaEffectAction extends ItemAction {
 
     @Override
     public void onTrigger(Event event, CustomItem item, ItemStack stack, Player player) {
-        Iterator entityIterator = EntityUtils.getNearbyEntities(player.getLocation(), (double) this.range).iterator();
+        Iterator entityIterator = EntityUtils.getNearbyEntities(player.getLocation(), this.range).iterator();
 
         while (true) {
             Entity nearbyEntity;
@@ -55,9 +55,9 @@ public class AreaEffectAction extends ItemAction {
         Iterator entityIterator;
         Entity nearbyEntity;
         if (event.getHitEntity() != null) {
-            entityIterator = EntityUtils.getNearbyEntities(event.getHitEntity().getLocation(), (double) this.range).iterator();
+            entityIterator = EntityUtils.getNearbyEntities(event.getHitEntity().getLocation(), this.range).iterator();
         } else {
-            entityIterator = EntityUtils.getNearbyEntities(event.getHitBlock().getLocation(), (double) this.range).iterator();
+            entityIterator = EntityUtils.getNearbyEntities(event.getHitBlock().getLocation(), this.range).iterator();
         }
 
         while (true) {

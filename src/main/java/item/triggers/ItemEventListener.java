@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
-import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
@@ -52,7 +51,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Single active listener: building a new one unregisters the previous instance, and getInstance
@@ -82,17 +80,16 @@ public class ItemEventListener implements ItemActionHolder {
             cooldownRecords = new HashMap();
 
     public ItemEventListener(Plugin plugin, ItemManager itemManager) {
-        final ItemEventListener INSTANCE_TMP = this;
         if (instance != null) {
             instance.unregister();
         }
-        instance = INSTANCE_TMP;
+        instance = this;
 
         this.plugin = plugin;
         this.itemManager = itemManager;
         EventUtils.register(this, plugin);
         // Periodically drops cooldown entries that have expired
-        TaskScheduler.runRepeating((Consumer<BukkitRunnable>) (runnable) -> {
+        TaskScheduler.runRepeating((runnable) -> {
             for (Map.Entry cooldownsEntrySet : (Set<Map.Entry>) cooldowns.entrySet()) {
                 Iterator cooldownEntryIterator = ((HashMap) cooldownsEntrySet.getValue()).entrySet().iterator();
 
@@ -170,7 +167,7 @@ public class ItemEventListener implements ItemActionHolder {
                 } else if (System.currentTimeMillis() - expiresTimestamp <= item.getCooldown()) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    String intervalFormatted = simpleDateFormat.format(new Date(item.getCooldown() - (System.currentTimeMillis() - expiresTimestamp.longValue())));
+                    String intervalFormatted = simpleDateFormat.format(new Date(item.getCooldown() - (System.currentTimeMillis() - expiresTimestamp)));
                     player.sendTitle(" ", Main.lang.getString("please-wait-events-cooldown").replace("{interval}", intervalFormatted), 1, 15, 1);
                     allowed = false;
                 } else {

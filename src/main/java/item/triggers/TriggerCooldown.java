@@ -22,14 +22,14 @@ public class TriggerCooldown {
      * Requires the listener to exist, since the record is stored on ItemEventListener's instance.
      */
     public static void record(Player player, int itemId, Class triggerClass, TriggerKey triggerKey) {
-        ((ItemEventListener)ItemEventListener.getInstance())
+        ItemEventListener.getInstance()
                 .cooldownRecords.put(player, new TriggerCooldown(
                     itemId, triggerClass, triggerKey.recordName.asString())
                 );
     }
 
     private static TriggerCooldown find(Player player) {
-        return (TriggerCooldown)((ItemEventListener)ItemEventListener.getInstance()).cooldownRecords.get(player);
+        return (TriggerCooldown) ItemEventListener.getInstance().cooldownRecords.get(player);
     }
 
     public static boolean isCooldownActive(Player player, CustomItem item, Class triggerClass, TriggerKey triggerKey) {
