@@ -90,8 +90,8 @@ public class ItemEventListener implements ItemActionHolder {
         EventUtils.register(this, plugin);
         // Periodically drops cooldown entries that have expired
         TaskScheduler.runRepeating((runnable) -> {
-            for (Map.Entry cooldownsEntrySet : (Set<Map.Entry>) cooldowns.entrySet()) {
-                Iterator cooldownEntryIterator = ((HashMap) cooldownsEntrySet.getValue()).entrySet().iterator();
+            for (Map.Entry cooldownsEntry : (Set<Map.Entry>) cooldowns.entrySet()) {
+                Iterator cooldownEntryIterator = ((HashMap) cooldownsEntry.getValue()).entrySet().iterator();
 
                 while (cooldownEntryIterator.hasNext()) {
                     Map.Entry cooldownEntry = (Map.Entry) cooldownEntryIterator.next();
@@ -161,13 +161,13 @@ public class ItemEventListener implements ItemActionHolder {
                     return new HashMap();
                 })).put(item.itemId, System.currentTimeMillis());
             } else {
-                Long expiresTimestamp = (Long) cooldown.get(item.itemId);
-                if (expiresTimestamp == null) {
+                Long lastTriggered = (Long) cooldown.get(item.itemId);
+                if (lastTriggered == null) {
                     cooldown.put(item.itemId, System.currentTimeMillis());
-                } else if (System.currentTimeMillis() - expiresTimestamp <= item.getCooldown()) {
+                } else if (System.currentTimeMillis() - lastTriggered <= item.getCooldown()) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    String intervalFormatted = simpleDateFormat.format(new Date(item.getCooldown() - (System.currentTimeMillis() - expiresTimestamp)));
+                    String intervalFormatted = simpleDateFormat.format(new Date(item.getCooldown() - (System.currentTimeMillis() - lastTriggered)));
                     player.sendTitle(" ", Main.lang.getString("please-wait-events-cooldown").replace("{interval}", intervalFormatted), 1, 15, 1);
                     allowed = false;
                 } else {

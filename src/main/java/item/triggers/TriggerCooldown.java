@@ -24,7 +24,7 @@ public class TriggerCooldown {
     public static void record(Player player, int itemId, Class triggerClass, TriggerKey triggerKey) {
         ItemEventListener.getInstance()
                 .cooldownRecords.put(player, new TriggerCooldown(
-                    itemId, triggerClass, triggerKey.recordName.asString())
+                    itemId, triggerClass, triggerKey.recordTrigger.asString())
                 );
     }
 
@@ -39,11 +39,11 @@ public class TriggerCooldown {
     }
 
     /**
-     * The stored name comes from recordName and is compared with lookupName, so both must produce
-     * the same string to match.
+     * The stored name comes from recordTrigger and is compared with lookupTrigger's, so both must
+     * produce the same string to match.
      */
     private boolean matchesItem(CustomItem item, Class triggerClass, TriggerKey triggerKey) {
-        return this.matchesKey(item.itemId, triggerClass, triggerKey.lookupName.asString());
+        return this.matchesKey(item.itemId, triggerClass, triggerKey.lookupTrigger.asString());
     }
 
     // A record only matches within 60 ms of being created
